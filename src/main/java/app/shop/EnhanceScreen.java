@@ -1,0 +1,107 @@
+package app.shop;
+
+import dkii.data.GameData;
+import dkii.data.Item;
+import dkii.data.view.EnhancePanel;
+import dkii.data.view.NumberView;
+import dkii.widget.ItemMenu;
+import engine.ui.toolkit.widget.Label;
+import engine.ui.toolkit.widget.Menu;
+import engine.ui.toolkit.widget.Panel;
+
+/**
+ * Enhancement screen with a gold readout and no shop grid; only the backpack, equipment and hero
+ * panels take confirm.
+ */
+public final class EnhanceScreen extends ShopScreen {
+  
+  /**
+   * Row 0 is for backpack items and row 1 for equipped items, which get no equip or drop options.
+   */
+  private static final String [][] menuLabels = new String [][] {
+    { "Cường hóa",  "Thông tin", "Trang bị", "Vứt bỏ", "Quay lại" },
+    { "Cường hóa", "Thông tin", "Quay lại" }
+  };
+  
+  private NumberView goldLabel;
+  
+  private EnhancePanel cursor;
+  
+
+  public EnhanceScreen() {
+    super("Cường hóa trang bị");
+    setSoftKeys(null, "Quay lại");
+  }
+  
+  protected final void buildLayout(Panel layout) {
+    super.buildLayout(layout);
+    getMainPanel().add(new Label("Kim tệ", 8, 22, 36, 
+      11227394, 16245951,
+      true));
+    getMainPanel().add(goldLabel = new NumberView(GameData.getGold(), 80, 20));
+    getMainPanel().add(cursor = new EnhancePanel(getBackpackSlot(0).getItem(), 8, 28));
+  }
+  
+  /**
+   * Only enhancing changes gold, so only that label refreshes the readout.
+   */
+  public final void onMenuItem(Menu menu, String label) {
+    if (label.equals("Cường hóa")) {
+      goldLabel.getLabel().setText(String.valueOf(GameData.getGold()));
+    }
+  }
+  
+  /**
+   * Focus on any other panel leaves the info panel on the last item shown.
+   */
+  public final void updateCursor(int index) {
+    super.updateCursor(index);
+    if (cursor == null) {
+      return;
+    } else if (getFocus().getParent() == getBackpackPanel()) {
+      cursor.setItem(getBackpackSlot(index).getItem());
+    } else if (getFocus().getParent() == getEquipPanel()) {
+      cursor.setItem(getEquipSlot(index).getItem());
+    }
+  }
+
+  public final boolean handleKey(int type, int code) {
+    if (getState() == 1) {
+      switch (type) {
+      case 1:
+        switch (code) {
+        // confirm
+        case 16:
+        case 32:
+        case 16384:
+          if (getFocus().getParent() == getBackpackPanel()) {
+            Item eq = getBackpackSlot(getSelectedIndex()).getItem();
+            if (!eq.isEmpty())
+              getScene().show(new ItemMenu(this, menuLabels[0], getFocus().getScreenX(), getFocus().getScreenY(), eq));
+          } else if (getFocus().getParent() == getEquipPanel()) {
+            Item eq = getEquipSlot(getSelectedIndex()).getItem();
+            if (!eq.isEmpty())
+              getScene().show(new ItemMenu(this, menuLabels[1], getFocus().getScreenX(), getFocus().getScreenY(), eq));
+          } else if (getFocus().getParent() == getHeroPanel()) {
+            // Selecting a hero deselects all four tabs and reloads the 16 backpack slots with that
+            // hero's items.
+            if (getHeroTab(getSelectedIndex()).getToggle().isEnabled() && getHeroTab(getSelectedIndex()).getToggle().canSelect()) {
+              for (int i = 0; i < 4; i++) {
+                getHeroTab(i).getToggle().deselect();
+              }
+              getHeroTab(getSelectedIndex()).getToggle().select();
+              for (int i = 0; i < 16; i++) {
+                getBackpackSlot(i).setItem(GameData.getHeroItem(getSelectedIndex(), i));
+              }
+            }
+          }
+          break;
+        }
+        break;
+      }
+    }
+
+    return super.handleKey(type, code);
+  }
+
+}
