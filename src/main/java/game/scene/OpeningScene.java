@@ -79,7 +79,7 @@ public final class OpeningScene extends GameScene {
             this.state = 0;
          } else {
             // the next difficulty opens when the current one is the highest reached
-            unlocked = GameData.getDifficulty() <= GameData.getMaxDifficulty() && GameData.getDifficulty() < 2 ? 1 : 0;
+            unlocked = GameData.getDifficulty() >= GameData.getMaxDifficulty() && GameData.getDifficulty() < 2 ? 1 : 0;
             GameData.setMaxDifficulty(Math.max(GameData.getMaxDifficulty(), GameData.getDifficulty() + 1));
             GameData.save();
             this.push(new SceneChange(new TitleScene()));

@@ -4,7 +4,7 @@ import lib.engine.core.gfx.Painter;
 import lib.engine.core.gfx.Screen;
 import lib.engine.core.ui.Scene;
 
-import dkii.ui.ScreenRenderer;
+import dkii.widget.ScreenRenderer;
 
 /**
  * Draws a panel over the whole screen. Key 32 hides this scene and key 64 sends the owner to the
