@@ -158,6 +158,7 @@ public final class BuyEquipmentScreen extends ShopScreen {
           if (getFocus().getParent() == getMainPanel()) {
             if (getSelectedIndex() < 16) {
               updateCursor(getSelectedIndex()+8);
+              return false;
             } else if (getSelectedIndex()%8 < 4) {
               // Bottom-row columns 0-3 pass focus to the backpack slot in the same column; columns
               // 4-7 fall through to the superclass.

@@ -19,7 +19,7 @@ public final class BuyRelicScreen extends ShopScreen {
    * Row 0 is for a shop slot, row 1 for a backpack item and row 2 for an equipped item.
    */
   private static final String [][] menuLabels = new String [][] {
-    { " 购买 ", "Thông tin", "Quay lại" },
+    { "Mua sắm", "Thông tin", "Quay lại" },
     { "Thông tin", "Trang bị", "Vứt bỏ", "Quay lại" },
     { "Thông tin", "Quay lại" }
   };
@@ -109,6 +109,7 @@ public final class BuyRelicScreen extends ShopScreen {
           if (getFocus().getParent() == getMainPanel()) {
             if (getSelectedIndex() < 16) {
               updateCursor(getSelectedIndex()+8);
+              return false;
             } else if (getSelectedIndex()%8 < 4) {
               // Bottom-row columns 0-3 hand focus to the backpack slot in the same column.
               getBackpackPanel().add(getFocus());

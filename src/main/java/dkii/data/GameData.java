@@ -20,6 +20,106 @@ public final class GameData {
 
   private static Areas area = Areas.entries[0];
 
+  private static final int POTION_CAPACITY = 10;
+
+  private static int gold, potionCount;
+
+  private static final boolean [] party = new boolean[4];
+
+  private static final Item [][] backpacks = items(4, 16), equipment = items(4, Item.KINDS.length);
+
+  /** The chest outlives a new game. */
+  private static final Item [] chest = items(1, 24)[0];
+
+  private static final Player player = new Player();
+
+  static {
+    newGame();
+  }
+
+  /** The player's level and role, which the shops stock for. */
+  public static final class Player {
+    public int getLevel() {
+      return 1;
+    }
+
+    public int getRole() {
+      return 0;
+    }
+  }
+
+  private static Item [][] items(int rows, int count) {
+    Item [][] items = new Item[rows][count];
+    for (int i = 0; i < rows * count; i++) {
+      items[i / count][i % count] = new Item();
+    }
+    return items;
+  }
+
+  /** A new game: starting gold and potions, the first two heroes with empty packs. */
+  public static void newGame() {
+    gold = 1000;
+    potionCount = 3;
+    for (int h = 0; h < 4; h++) {
+      party[h] = h < 2;
+      for (int i = 0; i < 16; i++) {
+        backpacks[h][i].set(new Item());
+      }
+      for (int i = 0; i < Item.KINDS.length; i++) {
+        equipment[h][i].set(new Item());
+      }
+    }
+  }
+
+  public static int getGold() {
+    return gold;
+  }
+
+  public static void spendGold(int amount) {
+    gold -= amount;
+  }
+
+  public static void earnGold(int amount) {
+    gold += amount;
+  }
+
+  public static int getPotionCount() {
+    return potionCount;
+  }
+
+  public static void setPotionCount(int count) {
+    potionCount = count;
+  }
+
+  public static int getPotionCapacity() {
+    return POTION_CAPACITY;
+  }
+
+  public static boolean isInParty(int hero) {
+    return party[hero];
+  }
+
+  public static Item getHeroItem(int hero, int index) {
+    return backpacks[hero][index];
+  }
+
+  public static Item getEquipItem(int hero, int kind) {
+    return equipment[hero][kind];
+  }
+
+  public static Item getChestItem(int index) {
+    return chest[index];
+  }
+
+  public static Player getPlayer() {
+    return player;
+  }
+
+  /** The world stand-in has one mode. */
+  public static int getGameMode() {
+    return 0;
+  }
+
   public static int getDifficulty() {
     return difficulty;
   }
@@ -40,6 +140,12 @@ public final class GameData {
     return area;
   }
 
+  /** Item i of the save: the four backpacks, then the four heroes' equipment, then the chest. */
+  private static Item itemAt(int i) {
+    int kinds = Item.KINDS.length;
+    return i < 64 ? backpacks[i / 16][i % 16] : i < 64 + 4 * kinds ? equipment[(i - 64) / kinds][(i - 64) % kinds] : chest[i - 64 - 4 * kinds];
+  }
+
   public static void save() {
     try {
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -47,6 +153,14 @@ public final class GameData {
       out.writeInt(difficulty);
       out.writeInt(maxDifficulty);
       out.writeInt(area.getId());
+      out.writeInt(gold);
+      out.writeInt(potionCount);
+      for (int h = 0; h < 4; h++) {
+        out.writeBoolean(party[h]);
+      }
+      for (int i = 0; i < 64 + 4 * Item.KINDS.length + chest.length; i++) {
+        itemAt(i).write(out);
+      }
       byte[] data = bytes.toByteArray();
       RecordStore store = RecordStore.openRecordStore(STORE, true);
       if (store.getNumRecords() == 0) {
@@ -71,6 +185,14 @@ public final class GameData {
         difficulty = in.readInt();
         maxDifficulty = in.readInt();
         area = Areas.entries[in.readInt()];
+        gold = in.readInt();
+        potionCount = in.readInt();
+        for (int h = 0; h < 4; h++) {
+          party[h] = in.readBoolean();
+        }
+        for (int i = 0; i < 64 + 4 * Item.KINDS.length + chest.length; i++) {
+          itemAt(i).read(in);
+        }
       }
     } catch (Exception e) {
       throw new RuntimeException("load failed: " + e);

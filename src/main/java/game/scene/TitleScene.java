@@ -45,6 +45,7 @@ public final class TitleScene extends GameScene {
       case 16:
       case 32:
       case 16384:
+        GameData.newGame();
         GameData.setDifficulty(difficulty);
         push(new SceneChange(new IntroScene()));
         break;
