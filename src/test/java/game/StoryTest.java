@@ -16,8 +16,9 @@ public class StoryTest extends GameTestBase {
 
   @Test
   public void theStoryRunsFromTitleToStageAndBack() throws Exception {
-    assertTrue(scene(0) instanceof TitleScene);
     GameData.setMaxDifficulty(0);
+    restart();
+    assertTrue(scene(0) instanceof TitleScene);
     press(RIGHT, FIRE);
     assertEquals(0, GameData.getDifficulty());
     assertTrue(scene(0) instanceof IntroScene);
@@ -51,7 +52,7 @@ public class StoryTest extends GameTestBase {
     assertEquals("the message closes", 1, depth());
 
     GameData.setMaxDifficulty(0);
-    new GameMidlet().startApp();
+    restart();
     press(RIGHT, FIRE);
     assertEquals("the opened difficulty is read back", 1, GameData.getDifficulty());
   }

@@ -22,10 +22,6 @@ public class Label extends Widget {
     this.text = text;
   }
 
-  public String getText() {
-    return text;
-  }
-
   public void paint(Painter painter) {
     int x = getScreenX(), y = getScreenY();
     if (outlined) {

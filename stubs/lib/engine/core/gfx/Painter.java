@@ -28,7 +28,7 @@ public class Painter {
   }
 
   public void drawImage(Image image, int x, int y, int anchor) {
-    g.drawImage(image, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
+    g.drawImage(image, x, y, anchor);
   }
 
   /** MIDP strings take no VCENTER: it becomes TOP, moved up by half the font's height. */
@@ -36,12 +36,6 @@ public class Painter {
     if ((anchor & Graphics.VCENTER) != 0) {
       anchor = anchor & ~Graphics.VCENTER | Graphics.TOP;
       y -= g.getFont().getHeight() / 2;
-    }
-    if ((anchor & (Graphics.TOP | Graphics.BOTTOM | Graphics.BASELINE)) == 0) {
-      anchor |= Graphics.TOP;
-    }
-    if ((anchor & (Graphics.LEFT | Graphics.RIGHT | Graphics.HCENTER)) == 0) {
-      anchor |= Graphics.LEFT;
     }
     g.drawString(s, x, y, anchor);
   }
