@@ -109,9 +109,10 @@ public class ShopTest extends GameTestBase {
   @Test
   public void relicsAreBoughtFromTheirGrid() throws Exception {
     openShop(5);
+    GameData.earnGold(1000);
     press(UP, UP, UP, FIRE, FIRE);
     assertEquals(Item.KINDS.length - 1, GameData.getHeroItem(0, 0).kind);
-    assertEquals(1000 - GameData.getHeroItem(0, 0).price, GameData.getGold());
+    assertEquals(2000 - GameData.getHeroItem(0, 0).price, GameData.getGold());
   }
 
   @Test
