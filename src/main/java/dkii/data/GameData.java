@@ -33,6 +33,9 @@ public final class GameData {
 
   private static final Player player = new Player();
 
+  /** The heroes' items in the save's order: the four backpacks, then the four heroes' equipment. */
+  private static final int HERO_ITEMS = 64 + 4 * Item.KINDS.length;
+
   static {
     newGame();
   }
@@ -62,12 +65,9 @@ public final class GameData {
     potionCount = 3;
     for (int h = 0; h < 4; h++) {
       party[h] = h < 2;
-      for (int i = 0; i < 16; i++) {
-        backpacks[h][i].set(new Item());
-      }
-      for (int i = 0; i < Item.KINDS.length; i++) {
-        equipment[h][i].set(new Item());
-      }
+    }
+    for (int i = 0; i < HERO_ITEMS; i++) {
+      itemAt(i).set(new Item());
     }
   }
 
@@ -140,10 +140,10 @@ public final class GameData {
     return area;
   }
 
-  /** Item i of the save: the four backpacks, then the four heroes' equipment, then the chest. */
+  /** Item i of the save: the heroes' items, then the chest. */
   private static Item itemAt(int i) {
     int kinds = Item.KINDS.length;
-    return i < 64 ? backpacks[i / 16][i % 16] : i < 64 + 4 * kinds ? equipment[(i - 64) / kinds][(i - 64) % kinds] : chest[i - 64 - 4 * kinds];
+    return i < 64 ? backpacks[i / 16][i % 16] : i < HERO_ITEMS ? equipment[(i - 64) / kinds][(i - 64) % kinds] : chest[i - HERO_ITEMS];
   }
 
   public static void save() {
@@ -158,7 +158,7 @@ public final class GameData {
       for (int h = 0; h < 4; h++) {
         out.writeBoolean(party[h]);
       }
-      for (int i = 0; i < 64 + 4 * Item.KINDS.length + chest.length; i++) {
+      for (int i = 0; i < HERO_ITEMS + chest.length; i++) {
         itemAt(i).write(out);
       }
       byte[] data = bytes.toByteArray();
@@ -190,7 +190,7 @@ public final class GameData {
         for (int h = 0; h < 4; h++) {
           party[h] = in.readBoolean();
         }
-        for (int i = 0; i < 64 + 4 * Item.KINDS.length + chest.length; i++) {
+        for (int i = 0; i < HERO_ITEMS + chest.length; i++) {
           itemAt(i).read(in);
         }
       }
