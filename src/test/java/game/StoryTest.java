@@ -37,13 +37,7 @@ public class StoryTest extends GameTestBase {
     assertTrue(scene(0) instanceof GameStage);
 
     press('0');
-    assertTrue(scene(0) instanceof OpeningScene);
-    for (int page = 0; page < 5; page++) {
-      press(FIRE);
-      frames(70);
-      press(FIRE);
-      frames(70);
-    }
+    finishOpening();
     assertTrue(scene(0) instanceof TitleScene);
     assertEquals(1, GameData.getMaxDifficulty());
     assertEquals(2, depth());
@@ -51,9 +45,24 @@ public class StoryTest extends GameTestBase {
     frames(1);
     assertEquals("the message closes", 1, depth());
 
+    press(FIRE, SOFT_RIGHT, '0');
+    finishOpening();
+    assertEquals(0, GameData.getDifficulty());
+    assertEquals("no message for a difficulty already open", 1, depth());
+
     GameData.setMaxDifficulty(0);
     restart();
     press(RIGHT, FIRE);
     assertEquals("the opened difficulty is read back", 1, GameData.getDifficulty());
+  }
+
+  private static void finishOpening() throws InterruptedException {
+    assertTrue(scene(0) instanceof OpeningScene);
+    for (int page = 0; page < 5; page++) {
+      press(FIRE);
+      frames(70);
+      press(FIRE);
+      frames(70);
+    }
   }
 }
