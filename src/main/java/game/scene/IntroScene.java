@@ -18,11 +18,11 @@ public final class IntroScene extends GameScene {
    private Image image;
    private int pageIndex;
    /**
-    * Built only on page 3 and null before that, so every read of timings must come after a
+    * Built only on page 3 and null before that, so every read of fadeColors must come after a
     * pageIndex < 3 check.
     */
-   private int[] timings;
-   private int timingIndex;
+   private int[] fadeColors;
+   private int fadeIndex;
    private TextBox textBox;
    private String label;
    private boolean finished;
@@ -54,7 +54,7 @@ public final class IntroScene extends GameScene {
 
       if (page == 3) {
          // last page fades in from black
-         this.timings = Colors.gradient(0L, 16245951L, 64);
+         this.fadeColors = Colors.gradient(0L, 16245951L, 64);
          this.textBox.setColor(0);
          this.textBox.fitToText();
          this.textBox.setPosition(this.getWidth() >> 1, this.getHeight() - this.textBox.getHeight() >> 1);
@@ -82,9 +82,9 @@ public final class IntroScene extends GameScene {
       if (this.textBox.isAutoScroll()) {
          if (this.pageIndex < 3) {
             this.textBox.scroll();
-         } else if (this.timingIndex < this.timings.length - 1) {
-            ++this.timingIndex;
-            this.textBox.setColor(this.timings[this.timingIndex]);
+         } else if (this.fadeIndex < this.fadeColors.length - 1) {
+            ++this.fadeIndex;
+            this.textBox.setColor(this.fadeColors[this.fadeIndex]);
          } else {
             this.label = "End";
          }
@@ -108,9 +108,9 @@ public final class IntroScene extends GameScene {
             if (this.textBox.isAtEnd()) {
                if (this.pageIndex < 3) {
                   this.showPage(this.pageIndex + 1);
-               } else if (this.timingIndex < this.timings.length - 1) {
-                  this.timingIndex = this.timings.length - 1;
-                  this.textBox.setColor(this.timings[this.timingIndex]);
+               } else if (this.fadeIndex < this.fadeColors.length - 1) {
+                  this.fadeIndex = this.fadeColors.length - 1;
+                  this.textBox.setColor(this.fadeColors[this.fadeIndex]);
                   this.label = "End";
                } else if (!this.finished) {
                   // finished keeps the scene change from being pushed twice by repeated presses or

@@ -18,13 +18,13 @@ public final class OpeningScene extends GameScene {
    private final String[] storyTexts = new String[]{"Dũng sĩ Sora Dinh hy sinh chính mình, để cứu lấy nơi mà cậu yêu thương hết mực đang bị ác ma tàn phá. Cuối cùng hòa bình lại đến...", "Eather cùng Yiwen vì đau thương Sora Dinh, bắt đầu khởi hành đến hiệp trợ khắp nơi trong vương quốc. Chuyện về Sora Dinh cũng được Thần Quang Nghị Hội hết sức tán dương và kính trọng.", "Chắc chắn năm sau, Yiwen sẽ trở thành tân lãnh đạo Thần Quang Nghị Hội , và nàng Eather sẽ là trợ thủ đắc lực trung thành nhất với hội. Kế thừa Sora Dinh, cả hai người lặng lẽ bảo vệ sự phồn vinh không dễ gì có được...", "Nhân loại, bị thần linh cùng ác ma cho rằng chỉ là một sinh vật nhỏ bé. Nhưng với niềm tin của mình, họ lại một lần nữa tạo ra huyền thoại... Tuy nhiên, cán cân quyền lực dần dần bị ác ma phá vỡ.", "Thiên quốc lúc này đã truyền một tin khiến cho mọi người không thể tin vào tai mình được... Một chương mới lại bắt đầu"};
    private int state;
    private int pageIndex;
-   private int[] timings;
-   private int timingIndex;
+   private int[] fadeColors;
+   private int fadeIndex;
    private TextBox textBox;
    private static final String[] difficultyNames = new String[]{"Độ khó bình thường", "Độ khó ác mộng", "Độ khó địa ngục"};
 
    /**
-    * timingIndex is not reset here. A fade-out leaves it at 0, so the next fade-in starts again
+    * fadeIndex is not reset here. A fade-out leaves it at 0, so the next fade-in starts again
     * from black.
     */
    private void showPage(int page) {
@@ -36,7 +36,7 @@ public final class OpeningScene extends GameScene {
       }
 
       // colour steps from black up to the text colour
-      this.timings = Colors.gradient(0L, 16245951L, 64);
+      this.fadeColors = Colors.gradient(0L, 16245951L, 64);
       this.textBox.setColor(0);
       this.textBox.fitToText();
       // Shift binds looser than minus, so y is (screen height - box height) / 2; for example, 320
@@ -57,13 +57,12 @@ public final class OpeningScene extends GameScene {
    }
 
    protected final void update() {
-      int unlocked;
       switch(this.state) {
       case 0:
          // Stops at the last of the 64 steps, so a full fade-in takes 63 updates.
-         if (this.timingIndex < this.timings.length - 1) {
-            ++this.timingIndex;
-            this.textBox.setColor(this.timings[this.timingIndex]);
+         if (this.fadeIndex < this.fadeColors.length - 1) {
+            ++this.fadeIndex;
+            this.textBox.setColor(this.fadeColors[this.fadeIndex]);
          } else {
             this.state = 1;
          }
@@ -71,19 +70,19 @@ public final class OpeningScene extends GameScene {
       case 1:
          break;
       case 2:
-         if (this.timingIndex > 0) {
-            --this.timingIndex;
-            this.textBox.setColor(this.timings[this.timingIndex]);
+         if (this.fadeIndex > 0) {
+            --this.fadeIndex;
+            this.textBox.setColor(this.fadeColors[this.fadeIndex]);
          } else if (this.pageIndex < this.storyTexts.length - 1) {
             this.showPage(this.pageIndex + 1);
             this.state = 0;
          } else {
             // the next difficulty opens when the current one is the highest reached
-            unlocked = GameData.getDifficulty() >= GameData.getMaxDifficulty() && GameData.getDifficulty() < 2 ? 1 : 0;
+            boolean unlocked = GameData.getDifficulty() >= GameData.getMaxDifficulty() && GameData.getDifficulty() < 2;
             GameData.setMaxDifficulty(Math.max(GameData.getMaxDifficulty(), GameData.getDifficulty() + 1));
             GameData.save();
             this.push(new SceneChange(new TitleScene()));
-            if (unlocked != 0) {
+            if (unlocked) {
                this.push(new MessageBox(new String[]{"Bản ghi chép đã bảo tồn", Areas.entries[GameData.getArea().getId()].name + difficultyNames[GameData.getDifficulty() + 1] + " đã mở ra"}));
             }
          }
