@@ -27,7 +27,7 @@ public final class AppraiseScreen extends ShopScreen {
   
   private NumberView goldLabel;
   
-  private AppraisePanel cursor;
+  private AppraisePanel infoPanel;
   
 
   public AppraiseScreen() {
@@ -41,7 +41,7 @@ public final class AppraiseScreen extends ShopScreen {
       11227394, 16245951,
       true));
     getMainPanel().add(goldLabel = new NumberView(GameData.getGold(), 80, 20));
-    getMainPanel().add(cursor = new AppraisePanel(getBackpackSlot(0).getItem(), 8, 28));
+    getMainPanel().add(infoPanel = new AppraisePanel(getBackpackSlot(0).getItem(), 8, 28));
   }
   
   /**
@@ -58,12 +58,12 @@ public final class AppraiseScreen extends ShopScreen {
    */
   public final void updateCursor(int index) {
     super.updateCursor(index);
-    if (cursor == null) {
+    if (infoPanel == null) {
       return;
     } else if (getFocus().getParent() == getBackpackPanel()) {
-      cursor.setItem(getBackpackSlot(index).getItem());
+      infoPanel.setItem(getBackpackSlot(index).getItem());
     } else if (getFocus().getParent() == getEquipPanel()) {
-      cursor.setItem(getEquipSlot(index).getItem());
+      infoPanel.setItem(getEquipSlot(index).getItem());
     }
   }
 

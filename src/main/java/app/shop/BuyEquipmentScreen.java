@@ -36,7 +36,7 @@ public final class BuyEquipmentScreen extends ShopScreen {
   /**
    * Stays null until buildLayout assigns it, which is why updateCursor checks it first.
    */
-  private ItemInfoPanel cursor;
+  private ItemInfoPanel infoPanel;
   
 
   public BuyEquipmentScreen() {
@@ -50,7 +50,7 @@ public final class BuyEquipmentScreen extends ShopScreen {
       11227394, 16245951,
       true));
     getMainPanel().add(goldLabel = new NumberView(GameData.getGold(), 80, 20));
-    getMainPanel().add(cursor = new ItemInfoPanel(getBackpackSlot(0).getItem(), 8, 28));
+    getMainPanel().add(infoPanel = new ItemInfoPanel(getBackpackSlot(0).getItem(), 8, 28));
     // Three rows of 22 px make 66, so the grid's bottom edge sits 8 px above the panel's bottom.
     int slotH = 66;
     int slotY = getMainPanel().getHeight() - 8 - slotH;
@@ -100,17 +100,17 @@ public final class BuyEquipmentScreen extends ShopScreen {
    */
   public final void updateCursor(int index) {
     super.updateCursor(index);
-    if (cursor == null) {
+    if (infoPanel == null) {
       return;
     } else if (getFocus().getParent() == getBackpackPanel()) {
-      cursor.setShopMode(false);
-      cursor.setItem(getBackpackSlot(index).getItem());
+      infoPanel.setShopMode(false);
+      infoPanel.setItem(getBackpackSlot(index).getItem());
     } else if (getFocus().getParent() == getEquipPanel()) {
-      cursor.setShopMode(false);
-      cursor.setItem(getEquipSlot(index).getItem());
+      infoPanel.setShopMode(false);
+      infoPanel.setItem(getEquipSlot(index).getItem());
     } else if (getFocus().getParent() == getMainPanel()) {
-      cursor.setShopMode(true);
-      cursor.setItem(slots[index].getItem());
+      infoPanel.setShopMode(true);
+      infoPanel.setItem(slots[index].getItem());
     }
   }
   

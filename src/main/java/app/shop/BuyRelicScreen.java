@@ -29,7 +29,7 @@ public final class BuyRelicScreen extends ShopScreen {
   /**
    * Null until buildLayout assigns it, hence the check in updateCursor.
    */
-  private ItemInfoPanel cursor;
+  private ItemInfoPanel infoPanel;
   
 
   public BuyRelicScreen() {
@@ -38,8 +38,8 @@ public final class BuyRelicScreen extends ShopScreen {
   
   protected final void buildLayout(Panel layout) {
     super.buildLayout(layout);
-    getMainPanel().add(cursor = new ItemInfoPanel(getBackpackSlot(0).getItem(), 8, 28));
-    cursor.setRelicMode(true);
+    getMainPanel().add(infoPanel = new ItemInfoPanel(getBackpackSlot(0).getItem(), 8, 28));
+    infoPanel.setRelicMode(true);
     int slotH = 66;
     // The 66 px grid ends 8 px above the panel bottom.
     int slotY = getMainPanel().getHeight() - 8 - slotH;
@@ -59,17 +59,17 @@ public final class BuyRelicScreen extends ShopScreen {
   
   public final void updateCursor(int index) {
     super.updateCursor(index);
-    if (cursor == null) {
+    if (infoPanel == null) {
       return;
     } else if (getFocus().getParent() == getBackpackPanel()) {
-      cursor.setShopMode(false);
-      cursor.setItem(getBackpackSlot(index).getItem());
+      infoPanel.setShopMode(false);
+      infoPanel.setItem(getBackpackSlot(index).getItem());
     } else if (getFocus().getParent() == getEquipPanel()) {
-      cursor.setShopMode(false);
-      cursor.setItem(getEquipSlot(index).getItem());
+      infoPanel.setShopMode(false);
+      infoPanel.setItem(getEquipSlot(index).getItem());
     } else if (getFocus().getParent() == getMainPanel()) {
-      cursor.setShopMode(true);
-      cursor.setItem(slots[index].getItem());
+      infoPanel.setShopMode(true);
+      infoPanel.setItem(slots[index].getItem());
     }
   }
 

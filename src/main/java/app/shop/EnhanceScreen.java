@@ -25,7 +25,7 @@ public final class EnhanceScreen extends ShopScreen {
   
   private NumberView goldLabel;
   
-  private EnhancePanel cursor;
+  private EnhancePanel infoPanel;
   
 
   public EnhanceScreen() {
@@ -39,7 +39,7 @@ public final class EnhanceScreen extends ShopScreen {
       11227394, 16245951,
       true));
     getMainPanel().add(goldLabel = new NumberView(GameData.getGold(), 80, 20));
-    getMainPanel().add(cursor = new EnhancePanel(getBackpackSlot(0).getItem(), 8, 28));
+    getMainPanel().add(infoPanel = new EnhancePanel(getBackpackSlot(0).getItem(), 8, 28));
   }
   
   /**
@@ -56,12 +56,12 @@ public final class EnhanceScreen extends ShopScreen {
    */
   public final void updateCursor(int index) {
     super.updateCursor(index);
-    if (cursor == null) {
+    if (infoPanel == null) {
       return;
     } else if (getFocus().getParent() == getBackpackPanel()) {
-      cursor.setItem(getBackpackSlot(index).getItem());
+      infoPanel.setItem(getBackpackSlot(index).getItem());
     } else if (getFocus().getParent() == getEquipPanel()) {
-      cursor.setItem(getEquipSlot(index).getItem());
+      infoPanel.setItem(getEquipSlot(index).getItem());
     }
   }
 

@@ -25,7 +25,7 @@ abstract class GridScreen extends ShopScreen {
 
   private NumberView goldLabel;
 
-  private ItemInfoPanel cursor;
+  private ItemInfoPanel infoPanel;
 
   GridScreen(String title, String [][] menuLabels, boolean shop) {
     super(title);
@@ -37,7 +37,7 @@ abstract class GridScreen extends ShopScreen {
   /** The grid's items, at most 24, or null for no grid. */
   protected abstract Item [] gridItems();
 
-  protected ItemInfoPanel createCursor() {
+  protected ItemInfoPanel createInfoPanel() {
     return new ItemInfoPanel(getBackpackSlot(0).getItem(), 8, 28);
   }
 
@@ -47,7 +47,7 @@ abstract class GridScreen extends ShopScreen {
       11227394, 16245951,
       true));
     getMainPanel().add(goldLabel = new NumberView(GameData.getGold(), 80, 20));
-    getMainPanel().add(cursor = createCursor());
+    getMainPanel().add(infoPanel = createInfoPanel());
     Item [] items = gridItems();
     if (items != null) {
       slots = new ItemSlot[items.length];
@@ -69,9 +69,9 @@ abstract class GridScreen extends ShopScreen {
 
   public final void updateCursor(int index) {
     super.updateCursor(index);
-    if (cursor != null && slotAt(index) != null) {
-      cursor.setShopMode(shop && getFocus().getParent() == getMainPanel());
-      cursor.setItem(slotAt(index).getItem());
+    if (infoPanel != null && slotAt(index) != null) {
+      infoPanel.setShopMode(shop && getFocus().getParent() == getMainPanel());
+      infoPanel.setItem(slotAt(index).getItem());
     }
   }
 

@@ -21,7 +21,7 @@ public final class UltimateEnhanceScreen extends GridScreen {
     return null;
   }
 
-  protected final ItemInfoPanel createCursor() {
+  protected final ItemInfoPanel createInfoPanel() {
     EnhancePanel panel = new EnhancePanel(getBackpackSlot(0).getItem(), 8, 28);
     panel.setUltimate(true);
     return panel;
