@@ -57,27 +57,26 @@ public final class BuyEquipmentScreen extends ShopScreen {
     slots = new ItemSlot[24];
     int mode = GameData.getGameMode();
     int itemCount;
-    int poolSize; {
-      // Mode 0 caps the count at 45; the pool is always 15 larger. At level 50 this gives 45 and
-      // 60 in mode 0, and 50 and 65 in other modes.
-      if (mode == 0) {
-        itemCount = Math.min(45, GameData.getPlayer().getLevel());
-        poolSize = itemCount + 15;
-      } else {
-        itemCount = GameData.getPlayer().getLevel();
-        poolSize = itemCount + 15;
-      }
+    int poolSize;
+    // Mode 0 caps the count at 45; the pool is always 15 larger. At level 50 this gives 45 and
+    // 60 in mode 0, and 50 and 65 in other modes.
+    if (mode == 0) {
+      itemCount = Math.min(45, GameData.getPlayer().getLevel());
+      poolSize = itemCount + 15;
+    } else {
+      itemCount = GameData.getPlayer().getLevel();
+      poolSize = itemCount + 15;
     }
-    Vector v = Item.generateShopItems(itemCount, poolSize, GameData.getPlayer().getRole(), mode);
+    Vector items = Item.generateShopItems(itemCount, poolSize, GameData.getPlayer().getRole(), mode);
     // Up to 24 items go into the slots in order, and the remaining slots get empty items, so no
     // slot is ever null.
-    if (v.size() <= slots.length) {
+    if (items.size() <= slots.length) {
       for (int i = 0; i < slots.length; i++) {
-        if (i < v.size()) {
+        if (i < items.size()) {
           // Slot i sits in column i%8 and row i/8 at a 22 px pitch: slot 11 is at x 76, y
           // slotY+22.
           getMainPanel().add(slots[i] = new ItemSlot(
-            (Item) v.elementAt(i), 10 + i%8*22, slotY + i/8*22));
+            (Item) items.elementAt(i), 10 + i%8*22, slotY + i/8*22));
         } else {
           getMainPanel().add(slots[i] = new ItemSlot(
             new Item(), 10 + i%8*22, slotY + i/8*22));
@@ -86,11 +85,11 @@ public final class BuyEquipmentScreen extends ShopScreen {
     } else {
       // more items than slots: fill every slot with a random pick
       for (int i = 0; i < slots.length; i++) {
-        int n = RandomUtil.nextInt(v.size());
+        int n = RandomUtil.nextInt(items.size());
         getMainPanel().add(slots[i] = new ItemSlot(
-          (Item) v.elementAt(n), 10 + i%8*22, slotY + i/8*22));
+          (Item) items.elementAt(n), 10 + i%8*22, slotY + i/8*22));
         // Removing each pick keeps any item from being shown twice.
-        v.removeElementAt(n);
+        items.removeElementAt(n);
       }
     }
   }

@@ -44,12 +44,12 @@ public final class BuyRelicScreen extends ShopScreen {
     // The 66 px grid ends 8 px above the panel bottom.
     int slotY = getMainPanel().getHeight() - 8 - slotH;
     slots = new ItemSlot[24];
-    Vector v = Item.generateRelics(GameData.getGameMode(), GameData.getPlayer().getRole());
+    Vector items = Item.generateRelics(GameData.getGameMode(), GameData.getPlayer().getRole());
     // Items past the 24th are not shown; free slots get empty items so no slot is null.
     for (int i = 0; i < slots.length; i++) {
-      if (i < v.size()) {
+      if (i < items.size()) {
         getMainPanel().add(slots[i] = new ItemSlot(
-          (Item) v.elementAt(i), 10 + i%8*22, slotY + i/8*22));
+          (Item) items.elementAt(i), 10 + i%8*22, slotY + i/8*22));
       } else {
         getMainPanel().add(slots[i] = new ItemSlot(
           new Item(), 10 + i%8*22, slotY + i/8*22));

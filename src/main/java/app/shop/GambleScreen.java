@@ -19,10 +19,10 @@ public final class GambleScreen extends GridScreen {
   }
 
   protected final Item [] gridItems() {
-    Vector v = Item.generateShopItems(GameData.getPlayer().getLevel(), 24, GameData.getPlayer().getRole(), GameData.getGameMode());
+    Vector generated = Item.generateShopItems(GameData.getPlayer().getLevel(), 24, GameData.getPlayer().getRole(), GameData.getGameMode());
     Item [] items = new Item[24];
     for (int i = 0; i < items.length; i++) {
-      items[i] = (Item) v.elementAt(i);
+      items[i] = (Item) generated.elementAt(i);
       items[i].identified = false;
     }
     return items;
