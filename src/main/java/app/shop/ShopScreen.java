@@ -158,7 +158,7 @@ public class ShopScreen extends MenuScreen {
     if (panel == mainPanel) {
       focusSlot(index);
     } else {
-      Widget slot = panel == heroPanel ? heroTabs[index] : panel == equipPanel ? (Widget) equipSlots[index] : backpackSlots[index];
+      Widget slot = panel == heroPanel ? heroTabs[index] : panel == equipPanel ? equipSlots[index] : backpackSlots[index];
       focus.moveTo(slot.getX() - 2, slot.getY() - 2);
     }
   }
